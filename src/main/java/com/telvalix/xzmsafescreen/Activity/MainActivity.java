@@ -155,8 +155,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
       DataUtil.setShowScreen(MyApp.getContext(), false);
       mIdPower.setColorFilter(getResources().getColor(R.color.detail_color));
     }
-    // The pager is built before the timed-color check below. Its page listener can clear the
-    // use-time flag while it restores the saved page, so that check sees the result.
+    // The pager is built, and the saved page restored, before the timed-color check below.
     setViewPager();
     // The progress is set before the listener is attached, so restoring the saved alpha does not
     // write it back or refresh the overlay.
@@ -224,6 +223,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     mChosePositon = DataUtil.getChosePosition(MyApp.getContext());
     mColorEnumNow = mColorEnums[mChosePositon];
     showDone();
+    // The saved page is restored before the listener is registered, so restoring it neither saves
+    // the position again nor turns the timed schedule off.
+    mIdViewPager.setCurrentItem(mChosePositon, false);
 
     mIdViewPager.addOnPageChangeListener(
         new ViewPager.OnPageChangeListener() {
@@ -246,9 +248,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
           @Override
           public void onPageScrollStateChanged(int i) {}
         });
-    // The listener is registered first. Restoring a page other than 0 therefore dispatches
-    // onPageSelected, which also saves the position and turns the timed schedule off.
-    mIdViewPager.setCurrentItem(mChosePositon, false);
   }
 
   /**

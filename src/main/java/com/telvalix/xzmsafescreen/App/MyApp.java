@@ -80,7 +80,7 @@ public class MyApp extends Application {
         setWidthAndHeight();
         TimeBeanSqlUtil.getInstance().initDbHelp(this);
         YYHttpSDK.getInstance().init(getContext(), ADSDK.nowCheckVersion, PhoneUtil.getIMEI(getContext()));
-
+        initAD();
     }
 
     public void initAD() {
@@ -236,8 +236,8 @@ public class MyApp extends Application {
             mTimeBeanNow = event.getTimeBean();
             ScreenColorViewSDK.getInstance().showView(getContext());
         } else {
-            // A period end cancels the timer. checkTime must be called again to resume the check.
-            stopTimer();
+            // A period end only removes the period's overlay. The check goes on for later periods.
+            ScreenColorViewSDK.getInstance().hide();
             mTimeBeanNow = null;
             // With mTimeBeanNow cleared, the overlay returns to the chosen default colour, but
             // only with overlay permission and show-screen on.
