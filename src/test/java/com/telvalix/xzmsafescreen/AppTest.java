@@ -26,8 +26,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.List;
-
 /**
  * Runs the app from its start, FirstActivity, as a user would.
  */
@@ -63,7 +61,12 @@ public abstract class AppTest {
     /** The overlay window shown last, or null. */
     protected static View overlay() {
         WindowManager windowManager = (WindowManager) MyApp.getContext().getSystemService(Context.WINDOW_SERVICE);
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
-        return views.isEmpty() ? null : views.get(views.size() - 1);
+        View overlay = null;
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                overlay = view;
+            }
+        }
+        return overlay;
     }
 }

@@ -144,6 +144,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     if (YYPerUtils.hasOp()) {
       if (DataUtil.getShowScreen(MyApp.getContext())) {
         mIdPower.setColorFilter(getResources().getColor(R.color.colorAccent));
+        // An overlay left by an earlier start is removed first, as showView adds a new one.
+        ScreenColorViewSDK.getInstance().hide();
         ScreenColorViewSDK.getInstance().showView(MyApp.getContext());
       } else {
         mIdPower.setColorFilter(getResources().getColor(R.color.detail_color));
