@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
@@ -56,6 +57,14 @@ public abstract class AppTest {
         ((ViewPager) guide.findViewById(R.id.id_viewpager)).setCurrentItem(2);
         guide.findViewById(R.id.id_start).performClick();
         return next(next(guide, FirstActivity.class), MainActivity.class);
+    }
+
+    /** startMain with the overlay permission granted and the overlay switched on. */
+    protected static MainActivity startMainWithOverlayOn() {
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = startMain();
+        main.findViewById(R.id.id_power).performClick();
+        return main;
     }
 
     /** The overlay window shown last, or null. */

@@ -69,9 +69,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void swatchAndSwipeChooseColourKeptOverRestart() {
-        ShadowSettings.setCanDrawOverlays(true);
-        MainActivity main = startMain();
-        main.findViewById(R.id.id_power).performClick();
+        MainActivity main = startMainWithOverlayOn();
         main.findViewById(R.id.bg_color03).performClick();
         assertEquals(2, DataUtil.getChosePosition(main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.bg_color03_done).getVisibility());
@@ -97,9 +95,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void customColourIsPickedSavedAndShown() {
-        ShadowSettings.setCanDrawOverlays(true);
-        MainActivity main = startMain();
-        main.findViewById(R.id.id_power).performClick();
+        MainActivity main = startMainWithOverlayOn();
         main.findViewById(R.id.bg_color_edit).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText hex = (EditText) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
@@ -119,9 +115,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void seekbarSetsOpacityOfOverlayAndPreviews() {
-        ShadowSettings.setCanDrawOverlays(true);
-        MainActivity main = startMain();
-        main.findViewById(R.id.id_power).performClick();
+        MainActivity main = startMainWithOverlayOn();
         ((SeekBar) main.findViewById(R.id.id_seekbar)).setProgress(70);
         assertEquals(70, DataUtil.getAlpah(main));
         assertEquals(0.7f, overlay().getAlpha(), 0.001f);

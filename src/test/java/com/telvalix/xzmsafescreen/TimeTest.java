@@ -23,7 +23,6 @@ import com.telvalix.xzmsafescreen.Util.DataUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,9 +52,7 @@ public class TimeTest extends AppTest {
 
     @Test
     public void scheduleShowsEachPeriodsColourThenTheChosenOne() throws Exception {
-        ShadowSettings.setCanDrawOverlays(true);
-        MainActivity main = startMain();
-        main.findViewById(R.id.id_power).performClick();
+        MainActivity main = startMainWithOverlayOn();
         addPeriod(1000, 2000, "#112233");
         addPeriod(4000, 2000, "#445566");
         main.findViewById(R.id.id_time_checkbox).performClick();

@@ -39,22 +39,7 @@ public class TimeListActivity extends BaseActivity {
         setContentView(R.layout.tt_time_list);
         mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
         mIdListview = (ListView) findViewById(R.id.id_listview);
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View view) {
-                finish();
-            }
-
-            @Override
-            public void onMenuClick(View view) {
-
-            }
-
-            @Override
-            public void onTitleClick(View view) {
-
-            }
-        });
+        setBackFinish(mIdTitleBar);
         findViewById(R.id.id_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

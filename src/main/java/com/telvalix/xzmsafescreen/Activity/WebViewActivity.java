@@ -1,7 +1,6 @@
 package com.telvalix.xzmsafescreen.Activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
@@ -18,22 +17,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.tt_webview);
         TitleBarView mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
         mIdTitleBar.setTitle(getIntent().getStringExtra("title"));
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View view) {
-                finish();
-            }
-
-            @Override
-            public void onMenuClick(View view) {
-
-            }
-
-            @Override
-            public void onTitleClick(View view) {
-
-            }
-        });
+        setBackFinish(mIdTitleBar);
         WebView mIdWebview = (WebView) findViewById(R.id.id_webview);
         mIdWebview.loadUrl(getIntent().getStringExtra("url"));
     }
