@@ -47,13 +47,18 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** First run: accepts the agreement, goes through the guide and on to MainActivity. */
-    protected static MainActivity startMain() {
+    /** First run: ticks the agreement's box and accepts it, which leads to the guide. */
+    protected static IntroduceActivity acceptAgreement() {
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.id_checkbox).performClick();
         dialog.findViewById(R.id.tv_sure).performClick();
-        IntroduceActivity guide = next(first, IntroduceActivity.class);
+        return next(first, IntroduceActivity.class);
+    }
+
+    /** First run: accepts the agreement, goes through the guide and on to MainActivity. */
+    protected static MainActivity startMain() {
+        IntroduceActivity guide = acceptAgreement();
         ((ViewPager) guide.findViewById(R.id.id_viewpager)).setCurrentItem(2);
         guide.findViewById(R.id.id_start).performClick();
         return next(next(guide, FirstActivity.class), MainActivity.class);

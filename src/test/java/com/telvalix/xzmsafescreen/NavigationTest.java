@@ -66,11 +66,7 @@ public class NavigationTest extends AppTest {
 
     @Test
     public void guideShowsThreePagesAndBackTwiceFinishes() {
-        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.id_checkbox).performClick();
-        dialog.findViewById(R.id.tv_sure).performClick();
-        IntroduceActivity guide = next(first, IntroduceActivity.class);
+        IntroduceActivity guide = acceptAgreement();
         ViewGroup indicator = (ViewGroup) guide.findViewById(R.id.indicator);
         assertEquals(3, indicator.getChildCount());
         assertEquals("3", ((TextView) indicator.getChildAt(2)).getText().toString());
