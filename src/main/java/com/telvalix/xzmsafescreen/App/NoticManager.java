@@ -119,7 +119,7 @@ public class NoticManager {
                 expand.setAccessible(true);
                 expand.invoke(service);
             } else {
-                Method expand = clazz.getMethod("expandSettingsPanel");
+                Method expand = clazz.getMethod("expandNotificationsPanel");
                 expand.setAccessible(true);
                 expand.invoke(service);
             }

@@ -58,6 +58,8 @@ public class ScreenColorViewSDK {
             if (Build.VERSION.SDK_INT >= 17) {
                 // Real size includes the system bars, so the tint covers the whole panel.
                 windowManager.getDefaultDisplay().getRealSize(point);
+            } else {
+                windowManager.getDefaultDisplay().getSize(point);
             }
 
             localLayoutParams1.width = point.x;
@@ -107,6 +109,8 @@ public class ScreenColorViewSDK {
             windowManager.addView(coverLayout, localLayoutParams1);
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was added, so isShowing reports false.
+            coverLayout = null;
         }
     }
 
