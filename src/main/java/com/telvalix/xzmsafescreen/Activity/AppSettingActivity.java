@@ -112,22 +112,7 @@ public class AppSettingActivity extends BaseActivity {
     }
 
     private void init() {
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View view) {
-                finish();
-            }
-
-            @Override
-            public void onMenuClick(View view) {
-
-            }
-
-            @Override
-            public void onTitleClick(View view) {
-
-            }
-        });
+        setBackFinish(mIdTitleBar);
     }
 
     @Override
