@@ -67,9 +67,10 @@ public class NavigationTest extends AppTest {
     @Test
     public void guideShowsThreePagesAndBackTwiceFinishes() {
         IntroduceActivity guide = acceptAgreement();
-        ViewGroup indicator = (ViewGroup) guide.findViewById(R.id.indicator);
-        assertEquals(3, indicator.getChildCount());
-        assertEquals("3", ((TextView) indicator.getChildAt(2)).getText().toString());
+        ViewGroup indicator = guide.findViewById(R.id.indicator);
+        ViewGroup tabs = (ViewGroup) indicator.getChildAt(1);
+        assertEquals(3, tabs.getChildCount());
+        assertEquals("3", ((TextView) tabs.getChildAt(2)).getText().toString());
         guide.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(guide.isFinishing());
