@@ -4,5 +4,5 @@ package com.youyi.yypermissionlibrary.SDK;
  * Stands in for the maker's yypermissionlibrary OnPerListener: the answer to a permission request.
  */
 public interface OnPerListener {
-    void result(boolean isSucess, String successStr);
+    void result(boolean isSuccess, String successStr);
 }

@@ -117,7 +117,7 @@ public class MainScreenTest extends AppTest {
     public void seekbarSetsOpacityOfOverlayAndPreviews() {
         MainActivity main = startMainWithOverlayOn();
         ((SeekBar) main.findViewById(R.id.id_seekbar)).setProgress(70);
-        assertEquals(70, DataUtil.getAlpah(main));
+        assertEquals(70, DataUtil.getAlpha(main));
         assertEquals(0.7f, overlay().getAlpha(), 0.001f);
         ViewGroup pager = (ViewGroup) main.findViewById(R.id.id_view_pager);
         assertTrue(pager.getChildCount() > 0);

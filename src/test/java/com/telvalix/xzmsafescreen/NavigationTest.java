@@ -54,14 +54,14 @@ public class NavigationTest extends AppTest {
         dialog.findViewById(R.id.tv_sure).performClick();
         assertEquals("请先勾选同意按钮才可继续！", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        assertTrue(DataUtil.getFisrtTip(first));
+        assertTrue(DataUtil.getFirstTip(first));
         dialog.findViewById(R.id.tv_server).performClick();
         assertWebPage(first, "《服务协议》", "/server.html");
         dialog.findViewById(R.id.tv_private).performClick();
         assertWebPage(first, "《隐私政策》", "/private.html");
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertTrue(first.isFinishing());
-        assertTrue(DataUtil.getFisrtTip(first));
+        assertTrue(DataUtil.getFirstTip(first));
     }
 
     @Test

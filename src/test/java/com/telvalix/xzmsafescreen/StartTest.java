@@ -16,7 +16,7 @@ public class StartTest extends AppTest {
     @Test
     public void firstRunLeadsThroughAgreementAndGuideToMain() {
         MainActivity main = startMain();
-        assertFalse(DataUtil.getFisrtTip(MyApp.getContext()));
+        assertFalse(DataUtil.getFirstTip(MyApp.getContext()));
         assertTrue(DataUtil.getHasShowGuide(MyApp.getContext()));
         assertTrue(MyApp.mWidth > 0);
         assertTrue(TimeBeanSqlUtil.getInstance().searchAll().isEmpty());

@@ -44,15 +44,15 @@ public class AppSettingActivity extends BaseActivity {
                     // switch is left as tapped until onResume sets it from the running wallpaper.
                     YYPerUtils.sd(new OnPerListener() {
                         @Override
-                        public void result(boolean isSucess, String successStr) {
-                            if (isSucess) {
-                                WallServicesUtils.getInstance().startWallServie(AppSettingActivity.this);
+                        public void result(boolean isSuccess, String successStr) {
+                            if (isSuccess) {
+                                WallServicesUtils.getInstance().startWallService(AppSettingActivity.this);
                             }
 
                         }
                     });
                 } else {
-                    WallServicesUtils.getInstance().stoptWallServie(AppSettingActivity.this);
+                    WallServicesUtils.getInstance().stopWallService(AppSettingActivity.this);
                     mIdSafeLayout.setChecked(false);
                 }
             }

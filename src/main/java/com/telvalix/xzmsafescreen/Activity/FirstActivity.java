@@ -43,12 +43,12 @@ public class FirstActivity extends Activity {
     private void showTip() {
         // True means the agreement has not been accepted yet. It is cleared only by confirming
         // with the box ticked.
-        if (DataUtil.getFisrtTip(this)) {
+        if (DataUtil.getFirstTip(this)) {
             // Dismiss any earlier dialog so a repeated call does not stack two of them.
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
             }
-            mDialog = LayoutDialogUtil.createDailog(this, R.layout.dialog_xy_agreement);
+            mDialog = LayoutDialogUtil.createDialog(this, R.layout.dialog_xy_agreement);
             // Not cancelable, so the dialog closes only through the cancel or confirm buttons.
             mDialog.setCancelable(false);
             TextView mIdContent;
@@ -114,20 +114,20 @@ public class FirstActivity extends Activity {
                     }
                     // startInit runs only after consent here, or directly when consent was already
                     // stored.
-                    DataUtil.setFisrtTip(FirstActivity.this, false);
+                    DataUtil.setFirstTip(FirstActivity.this, false);
                     MyApp.getInstance().startInit();
                     mDialog.dismiss();
-                    first00();
+                    openGuideOrMain();
                 }
             });
 
         } else {
             MyApp.getInstance().startInit();
-            first00();
+            openGuideOrMain();
         }
     }
 
-    private void first00() {
+    private void openGuideOrMain() {
         // The guide comes back to this activity when done, and this time the flag sends it on to
         // the ad.
         if (!DataUtil.getHasShowGuide(this)) {
@@ -141,12 +141,12 @@ public class FirstActivity extends Activity {
             public void result(boolean result) {
                 // The ad result is ignored, so the main screen opens whether or not an ad was
                 // shown.
-                jumMain();
+                jumpMain();
             }
         });
     }
 
-    private void jumMain() {
+    private void jumpMain() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();

@@ -50,8 +50,8 @@ public class IntroduceActivity extends BaseActivity {
         id_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The flag is saved before returning to FirstActivity, otherwise first00 would
-                // open this guide again.
+                // The flag is saved before returning to FirstActivity, otherwise openGuideOrMain
+                // would open this guide again.
                 DataUtil.setHasShowGuide(IntroduceActivity.this,true);
                 startActivity(new Intent(IntroduceActivity.this,FirstActivity.class));
                 finish();
@@ -59,7 +59,7 @@ public class IntroduceActivity extends BaseActivity {
             }
         });
         mViewList.add(view3);
-        mIdViewpager.setAdapter( new MyApdapter());
+        mIdViewpager.setAdapter( new MyAdapter());
         mIndicator.setViewPager(mIdViewpager);
     }
 
@@ -74,7 +74,7 @@ public class IntroduceActivity extends BaseActivity {
      * Adapter over a fixed list of views inflated once. Pages are reused, so destroyItem only
      * detaches them.
      */
-    private class MyApdapter extends PagerAdapter {
+    private class MyAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

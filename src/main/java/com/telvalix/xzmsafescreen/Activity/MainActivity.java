@@ -39,7 +39,7 @@ import com.telvalix.xzmsafescreen.Color.ColorFragment;
 import com.telvalix.xzmsafescreen.R;
 import com.telvalix.xzmsafescreen.Util.ActivityUtil;
 import com.telvalix.xzmsafescreen.Util.DataUtil;
-import com.telvalix.xzmsafescreen.Util.DebugUtli;
+import com.telvalix.xzmsafescreen.Util.DebugUtil;
 import com.telvalix.xzmsafescreen.Util.LayoutDialogUtil;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
   private List<Fragment> mFragmentArrayList;
   private ColorEnum[] mColorEnums;
-  private int mChosePositon;
+  private int mChosePosition;
   private ColorEnum mColorEnumNow;
   private Intent mIntent;
 
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     // The signature check is skipped in debug builds. A release build with a different signature
     // exits at once.
-    if(!DebugUtli.isDebugVersion(MyApp.getContext())){
+    if(!DebugUtil.isDebugVersion(MyApp.getContext())){
       if(!YYSDK.getInstance().isRightSign(SignEnum.telvalix)){
         MyApp.getInstance().exit();
       }
@@ -161,15 +161,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     setViewPager();
     // The progress is set before the listener is attached, so restoring the saved alpha does not
     // write it back or refresh the overlay.
-    mIdSeekbar.setProgress(DataUtil.getAlpah(MyApp.getContext()));
+    mIdSeekbar.setProgress(DataUtil.getAlpha(MyApp.getContext()));
     mIdSeekbar.setOnSeekBarChangeListener(
         new SeekBar.OnSeekBarChangeListener() {
           @Override
           public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-            DataUtil.setAlpah(MyApp.getContext(), i);
+            DataUtil.setAlpha(MyApp.getContext(), i);
             if (YYPerUtils.hasOp()) {
               if (DataUtil.getShowScreen(MyApp.getContext())) {
-                ScreenColorViewSDK.getInstance().updateAlapha();
+                ScreenColorViewSDK.getInstance().updateAlpha();
               }
             }
             // Every fragment is cast to ColorFragment. The list therefore must hold only
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             for (Fragment fragment : mFragmentArrayList) {
               ColorFragment colorFragment = (ColorFragment) fragment;
               if (colorFragment != null) {
-                colorFragment.setAlapha();
+                colorFragment.setAlpha();
               }
             }
           }
@@ -218,16 +218,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     for (ColorEnum colorEnum : mColorEnums) {
       mFragmentArrayList.add(new ColorFragment(MainActivity.this, colorEnum));
     }
-    MyPagerAdpater myPagerAdpater =
-        new MyPagerAdpater(getSupportFragmentManager(), mFragmentArrayList);
-    mIdViewPager.setAdapter(myPagerAdpater);
+    MyPagerAdapter myPagerAdapter =
+        new MyPagerAdapter(getSupportFragmentManager(), mFragmentArrayList);
+    mIdViewPager.setAdapter(myPagerAdapter);
     // The saved position indexes mColorEnums directly. It must be below ColorEnum.values().length.
-    mChosePositon = DataUtil.getChosePosition(MyApp.getContext());
-    mColorEnumNow = mColorEnums[mChosePositon];
+    mChosePosition = DataUtil.getChosePosition(MyApp.getContext());
+    mColorEnumNow = mColorEnums[mChosePosition];
     showDone();
     // The saved page is restored before the listener is registered, so restoring it neither saves
     // the position again nor turns the timed schedule off.
-    mIdViewPager.setCurrentItem(mChosePositon, false);
+    mIdViewPager.setCurrentItem(mChosePosition, false);
 
     mIdViewPager.addOnPageChangeListener(
         new ViewPager.OnPageChangeListener() {
@@ -241,9 +241,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             DataUtil.setUseTime(MyApp.getContext(), false);
             mIdTimeCheckbox.setChecked(false);
             MyApp.getInstance().stopTimer();
-            mChosePositon = i;
-            mColorEnumNow = mColorEnums[mChosePositon];
-            DataUtil.setChosePosition(MyApp.getContext(), mChosePositon);
+            mChosePosition = i;
+            mColorEnumNow = mColorEnums[mChosePosition];
+            DataUtil.setChosePosition(MyApp.getContext(), mChosePosition);
             showDone();
           }
 
@@ -608,10 +608,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   /**
    * The adapter keeps the caller's list itself, so getCount and getItem follow that list.
    */
-  class MyPagerAdpater extends FragmentPagerAdapter {
+  class MyPagerAdapter extends FragmentPagerAdapter {
     List<Fragment> mFragmentList;
 
-    public MyPagerAdpater(FragmentManager fm, List<Fragment> fragmentList) {
+    public MyPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
       super(fm);
       this.mFragmentList = fragmentList;
     }

@@ -76,7 +76,7 @@ public class MyApp extends Application {
             YYPerUtils.initContext(this);
             YYNoticSDK.getInstance().init(this);
         }
-        reslovePorvideFile();
+        resolveProvideFile();
         setWidthAndHeight();
         TimeBeanSqlUtil.getInstance().initDbHelp(this);
         YYHttpSDK.getInstance().init(getContext(), ADSDK.nowCheckVersion, PhoneUtil.getIMEI(getContext()));
@@ -92,7 +92,7 @@ public class MyApp extends Application {
         }
     }
 
-    private void reslovePorvideFile() {
+    private void resolveProvideFile() {
         // Installing a VmPolicy built with no detections replaces any VM policy set earlier.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -143,13 +143,13 @@ public class MyApp extends Application {
         // Starts the schedule check when the use-time setting is on. Otherwise it stops the check
         // and hides the overlay.
         if (DataUtil.getUseTime(getContext())) {
-            statTime();// 开启定时
+            startTimer();// 开启定时
         } else {
             stopTimer();
         }
     }
 
-    private void statTime() {
+    private void startTimer() {
         try {
             // Cancels any earlier timer first, so only one check task runs at a time.
             stopTimer();
@@ -163,11 +163,11 @@ public class MyApp extends Application {
                     // Returns 0 when the current time can't be parsed.
                     long timeLong = parseTime(time);
                     for (TimeBean timeBean : list) {
-                        long starTime = timeBean.getTimeStartLong();
+                        long startTime = timeBean.getTimeStartLong();
                         long endTime = timeBean.getTimeEndLong();
                         // The exact start and end matches fire only if a tick lands in that
                         // second.
-                        if (timeLong == starTime) {
+                        if (timeLong == startTime) {
                             EventBus.getDefault().post(new UserTimeBean(true, timeBean));
                         }
                         if (timeLong == endTime) {
@@ -175,7 +175,7 @@ public class MyApp extends Application {
                         }
                         // Inside a period with nothing active, this posts a start on every tick
                         // until the main-thread handler sets mTimeBeanNow.
-                        if (timeLong >= starTime && timeLong < endTime) {
+                        if (timeLong >= startTime && timeLong < endTime) {
                             if (mTimeBeanNow == null) {
                                 EventBus.getDefault().post(new UserTimeBean(true, timeBean));
                             }

@@ -67,9 +67,9 @@ public class ScreenColorViewSDK {
 
             coverLayout = new FrameLayout(context);
 
-            int alpah = DataUtil.getAlpah(MyApp.getContext());
+            int alpha = DataUtil.getAlpha(MyApp.getContext());
             // The stored alpha is a percentage. 35 gives "0.35", which becomes 0.35f.
-            String s = new DecimalFormat("0.00").format(((float) alpah / 100));
+            String s = new DecimalFormat("0.00").format(((float) alpha / 100));
             coverLayout.setAlpha(Float.parseFloat(s));
             //获取当前时间段
             if (MyApp.mTimeBeanNow != null) {
@@ -117,10 +117,10 @@ public class ScreenColorViewSDK {
     /**
      * Only changes an overlay already shown. Does nothing when hidden.
      */
-    public void updateAlapha() {
+    public void updateAlpha() {
         if (coverLayout != null) {
-            int alpah = DataUtil.getAlpah(MyApp.getContext());
-            String s = new DecimalFormat("0.00").format(((float) alpah / 100));
+            int alpha = DataUtil.getAlpha(MyApp.getContext());
+            String s = new DecimalFormat("0.00").format(((float) alpha / 100));
             coverLayout.setAlpha(Float.parseFloat(s));
         }
     }

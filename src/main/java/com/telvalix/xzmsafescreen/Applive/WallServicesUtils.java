@@ -24,7 +24,7 @@ public class WallServicesUtils {
     /**
      * Opens the system's live-wallpaper chooser on LiveWallService.
      */
-    public void startWallServie(Context context) {
+    public void startWallService(Context context) {
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, LiveWallService.class));
         context.startActivity(intent);
@@ -33,7 +33,7 @@ public class WallServicesUtils {
     /**
      * Clears the wallpaper, which ends a live one.
      */
-    public void stoptWallServie(Context context) {
+    public void stopWallService(Context context) {
         try {
             WallpaperManager.getInstance(context).clear();
         } catch (IOException e) {

@@ -33,13 +33,13 @@ public class ColorFragment extends Fragment {
         } else {
             mView.setBackgroundColor(mContext.getResources().getColor(mColorEnum.getColor()));
         }
-        setAlapha();
+        setAlpha();
         return mView;
     }
 
-    public void setAlapha() {
+    public void setAlpha() {
         if (mView != null) {
-            mView.setAlpha(DataUtil.getAlpah(mContext) / 100f);
+            mView.setAlpha(DataUtil.getAlpha(mContext) / 100f);
         }
     }
 }

@@ -15,11 +15,11 @@ public class DataUtil {
     /**
      * True until the agreement is accepted.
      */
-    public static boolean getFisrtTip(Context context) {
+    public static boolean getFirstTip(Context context) {
         return sp(context).getBoolean("FisrtTip", true);
     }
 
-    public static void setFisrtTip(Context context, boolean value) {
+    public static void setFirstTip(Context context, boolean value) {
         sp(context).edit().putBoolean("FisrtTip", value).apply();
     }
 
@@ -42,11 +42,11 @@ public class DataUtil {
     /**
      * The overlay's opacity in percent.
      */
-    public static int getAlpah(Context context) {
+    public static int getAlpha(Context context) {
         return sp(context).getInt("Alpah", 30);
     }
 
-    public static void setAlpah(Context context, int value) {
+    public static void setAlpha(Context context, int value) {
         sp(context).edit().putInt("Alpah", value).apply();
     }
 

@@ -11,7 +11,7 @@ public class LayoutDialogUtil {
     /**
      * Shows a dialog of the layout, without a title, and returns it.
      */
-    public static Dialog createDailog(Context context, int layoutID) {
+    public static Dialog createDialog(Context context, int layoutID) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layoutID);
