@@ -98,6 +98,6 @@ public class YYNoticSDK {
     }
 
     public interface OnRemoteViewClickListener {
-        void click(int noticID, int ViewID);
+        void click(int noticID, int viewID);
     }
 }

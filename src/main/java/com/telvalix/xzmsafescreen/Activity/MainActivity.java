@@ -165,8 +165,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     mIdSeekbar.setOnSeekBarChangeListener(
         new SeekBar.OnSeekBarChangeListener() {
           @Override
-          public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-            DataUtil.setAlpha(MyApp.getContext(), i);
+          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            DataUtil.setAlpha(MyApp.getContext(), progress);
             if (YYPerUtils.hasOp()) {
               if (DataUtil.getShowScreen(MyApp.getContext())) {
                 ScreenColorViewSDK.getInstance().updateAlpha();
@@ -235,13 +235,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
           public void onPageScrolled(int i, float v, int i1) {}
 
           @Override
-          public void onPageSelected(int i) {
+          public void onPageSelected(int position) {
             // A manual page choice turns the timed schedule off: it clears the flag, unchecks the
             // box and stops the timer.
             DataUtil.setUseTime(MyApp.getContext(), false);
             mIdTimeCheckbox.setChecked(false);
             MyApp.getInstance().stopTimer();
-            mChosePosition = i;
+            mChosePosition = position;
             mColorEnumNow = mColorEnums[mChosePosition];
             DataUtil.setChosePosition(MyApp.getContext(), mChosePosition);
             showDone();

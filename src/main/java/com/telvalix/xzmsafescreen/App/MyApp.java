@@ -196,8 +196,8 @@ public class MyApp extends Application {
      */
     public long parseTime(String time) {
         try {
-            @SuppressLint("SimpleDateFormat") SimpleDateFormat format12 = new SimpleDateFormat("HH:mm:ss");
-            Date date = format12.parse(time);
+            @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
+            Date date = format.parse(time);
             return date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();

@@ -35,8 +35,8 @@ public class NoticManager {
                         R.drawable.icon,
                         false, false, new YYNoticSDK.OnRemoteViewClickListener() {
                     @Override
-                    public void click(int noticID, int ViewID) {
-                        switch (ViewID) {
+                    public void click(int noticID, int viewID) {
+                        switch (viewID) {
                             // Cancels the notification and saves the setting as off.
                             case R.id.id_close://关闭
                                 YYNoticSDK.getInstance().cancelNotic(MyApp.getContext(), noticID);
@@ -101,13 +101,13 @@ public class NoticManager {
                 collapse = statusBarManager.getClass().getMethod("collapsePanels");
             }
             collapse.invoke(statusBarManager);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public static void expandNotification(Context paramContext) {
-        Object service = paramContext.getSystemService("statusbar");
+    public static void expandNotification(Context context) {
+        Object service = context.getSystemService("statusbar");
         // Without a status bar service there is nothing to expand.
         if (service == null) {
             return;
@@ -123,8 +123,8 @@ public class NoticManager {
                 expand.setAccessible(true);
                 expand.invoke(service);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -37,21 +37,21 @@ public class ScreenColorViewSDK {
         try {
             mContext = context;
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            WindowManager.LayoutParams localLayoutParams1 = new WindowManager.LayoutParams();
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             // From API 26, third-party overlays must use TYPE_APPLICATION_OVERLAY.
             if (Build.VERSION.SDK_INT >= 26) {
-                localLayoutParams1.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
-                localLayoutParams1.type = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
+                layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
             }
             // Not focusable and not touchable, so all input passes through to the apps underneath.
-            localLayoutParams1.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-            localLayoutParams1.format = PixelFormat.TRANSLUCENT;
-            localLayoutParams1.gravity = Gravity.START|Gravity.TOP;
+            layoutParams.format = PixelFormat.TRANSLUCENT;
+            layoutParams.gravity = Gravity.START|Gravity.TOP;
 
             Point point = new Point();
 
@@ -62,8 +62,8 @@ public class ScreenColorViewSDK {
                 windowManager.getDefaultDisplay().getSize(point);
             }
 
-            localLayoutParams1.width = point.x;
-            localLayoutParams1.height = point.y;
+            layoutParams.width = point.x;
+            layoutParams.height = point.y;
 
             coverLayout = new FrameLayout(context);
 
@@ -106,7 +106,7 @@ public class ScreenColorViewSDK {
                         break;
                 }
             }
-            windowManager.addView(coverLayout, localLayoutParams1);
+            windowManager.addView(coverLayout, layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
             // Nothing was added, so isShowing reports false.
