@@ -95,7 +95,7 @@ public class NoticManager {
         try {
             Object statusBarManager = context.getSystemService("statusbar");
             Method collapse;
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = statusBarManager.getClass().getMethod("collapse");
             } else {
                 collapse = statusBarManager.getClass().getMethod("collapsePanels");
@@ -114,7 +114,7 @@ public class NoticManager {
         }
         try {
             Class clazz = Class.forName("android.app.StatusBarManager");
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 Method expand = clazz.getMethod("expand");
                 expand.setAccessible(true);
                 expand.invoke(service);

@@ -39,7 +39,7 @@ public class ScreenColorViewSDK {
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             // From API 26, third-party overlays must use TYPE_APPLICATION_OVERLAY.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
@@ -55,7 +55,7 @@ public class ScreenColorViewSDK {
 
             Point point = new Point();
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // Real size includes the system bars, so the tint covers the whole panel.
                 windowManager.getDefaultDisplay().getRealSize(point);
             } else {
