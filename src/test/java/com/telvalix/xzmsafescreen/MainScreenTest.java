@@ -119,7 +119,7 @@ public class MainScreenTest extends AppTest {
         ((SeekBar) main.findViewById(R.id.id_seekbar)).setProgress(70);
         assertEquals(70, DataUtil.getAlpha(main));
         assertEquals(0.7f, overlay().getAlpha(), 0.001f);
-        ViewGroup pager = (ViewGroup) main.findViewById(R.id.id_view_pager);
+        ViewGroup pager = main.findViewById(R.id.id_view_pager);
         assertTrue(pager.getChildCount() > 0);
         for (int i = 0; i < pager.getChildCount(); i++) {
             assertEquals(0.7f, pager.getChildAt(i).getAlpha(), 0.001f);

@@ -28,7 +28,6 @@ import com.telvalix.xzmsafescreen.Util.DataUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +39,7 @@ public class NavigationTest extends AppTest {
     /** The page a link opened, checked for its title and url; its back button finishes it. */
     private static void assertWebPage(Activity from, String title, String page) {
         WebViewActivity web = next(from, WebViewActivity.class);
-        ViewGroup titleBar = (ViewGroup) web.findViewById(R.id.id_title_bar);
+        ViewGroup titleBar = web.findViewById(R.id.id_title_bar);
         assertEquals(title, ((TextView) titleBar.getChildAt(1)).getText().toString());
         assertEquals(ADSDK.HOST + page, shadowOf((WebView) web.findViewById(R.id.id_webview)).getLastLoadedUrl());
         titleBar.getChildAt(0).performClick();
@@ -81,9 +80,9 @@ public class NavigationTest extends AppTest {
     @Test
     public void drawerMenuItemsAndExit() {
         MainActivity main = startMain();
-        ViewGroup titleBar = (ViewGroup) main.findViewById(R.id.id_title_bar);
+        ViewGroup titleBar = main.findViewById(R.id.id_title_bar);
         titleBar.getChildAt(0).performClick();
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.id_drawlayout);
+        DrawerLayout drawer = main.findViewById(R.id.id_drawlayout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         drawer.computeScroll();
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -56,7 +55,7 @@ public class SettingTest extends AppTest {
     public void noticeSwitchPostsTheToolWhoseViewsWork() {
         ShadowSettings.setCanDrawOverlays(true);
         AppSettingActivity setting = openSettings();
-        CheckBox notic = (CheckBox) setting.findViewById(R.id.id_notic_layout);
+        CheckBox notic = setting.findViewById(R.id.id_notic_layout);
         notic.performClick();
         assertTrue(DataUtil.getCutNotic(setting));
         tapNotification(R.id.id_switch_layout);
@@ -85,7 +84,7 @@ public class SettingTest extends AppTest {
     public void safeSwitchAsksStorageThenOpensLiveWallpaperChooser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppSettingActivity setting = openSettings();
-        CheckBox safe = (CheckBox) setting.findViewById(R.id.id_safe_layout);
+        CheckBox safe = setting.findViewById(R.id.id_safe_layout);
         assertFalse(safe.isChecked());
         safe.performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());

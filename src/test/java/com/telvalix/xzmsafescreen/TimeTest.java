@@ -82,7 +82,7 @@ public class TimeTest extends AppTest {
         assertEquals("08:00:00", saved.getTimeStart());
         assertEquals(MyApp.getInstance().parseTime("09:30:00"), saved.getTimeEndLong());
         assertEquals("#00FF00", saved.getColor());
-        ListView listView = (ListView) list.findViewById(R.id.id_listview);
+        ListView listView = list.findViewById(R.id.id_listview);
         assertEquals(1, listView.getCount());
         main.onResume();
         assertTrue(((TextView) main.findViewById(R.id.id_time_value)).getText().toString().contains("1"));

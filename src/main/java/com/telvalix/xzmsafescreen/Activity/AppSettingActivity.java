@@ -121,8 +121,8 @@ public class AppSettingActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdSafeLayout = (MyNameDetailView) findViewById(R.id.id_safe_layout);
-        mIdNoticLayout = (MyNameDetailView) findViewById(R.id.id_notic_layout);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdSafeLayout = findViewById(R.id.id_safe_layout);
+        mIdNoticLayout = findViewById(R.id.id_notic_layout);
     }
 }

@@ -57,12 +57,12 @@ public class FirstActivity extends Activity {
             TextView mTvCancel;
             TextView mTvSure;
             final CheckBox id_checkbox;
-            mIdContent = (TextView) mDialog.findViewById(R.id.id_content);
-            tvServer = (TextView) mDialog.findViewById(R.id.tv_server);
-            tvPrivate = (TextView) mDialog.findViewById(R.id.tv_private);
-            mTvCancel = (TextView) mDialog.findViewById(R.id.tv_cancel);
-            mTvSure = (TextView) mDialog.findViewById(R.id.tv_sure);
-            id_checkbox = (CheckBox) mDialog.findViewById(R.id.id_checkbox);
+            mIdContent = mDialog.findViewById(R.id.id_content);
+            tvServer = mDialog.findViewById(R.id.tv_server);
+            tvPrivate = mDialog.findViewById(R.id.tv_private);
+            mTvCancel = mDialog.findViewById(R.id.tv_cancel);
+            mTvSure = mDialog.findViewById(R.id.tv_sure);
+            id_checkbox = mDialog.findViewById(R.id.id_checkbox);
 
             mIdContent.setText("感谢您使用本软件，应国家工信部要求，同时为了更好地保护您的合法权益。请您务必在使用本软件前，认真阅读《服务协议》和《隐私政策》里面的全部条款，建议您在理解条款并接受的情况下才点击同意，一旦您点击了同意，即表示您已经阅读并接受条款的全部内容，该条款内容将构成对您具有法律约束力的法律文件。");
             tvServer.setOnClickListener(new View.OnClickListener() {

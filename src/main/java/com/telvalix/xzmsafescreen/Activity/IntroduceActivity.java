@@ -46,7 +46,7 @@ public class IntroduceActivity extends BaseActivity {
         mViewList.add(View.inflate(this,R.layout.tt_help01,null));
         mViewList.add(View.inflate(this,R.layout.tt_help02,null));
         View  view3=  View.inflate(this,R.layout.tt_help03,null);
-        TextView id_start=(TextView)view3.findViewById(com.telvalix.xzmsafescreen.R.id.id_start);
+        TextView id_start=view3.findViewById(R.id.id_start);
         id_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,8 +64,8 @@ public class IntroduceActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIdViewpager = (ViewPager) findViewById(R.id.id_viewpager);
-        mIndicator = (SpringIndicator) findViewById(R.id.indicator);
+        mIdViewpager = findViewById(R.id.id_viewpager);
+        mIndicator = findViewById(R.id.indicator);
 
     }
 

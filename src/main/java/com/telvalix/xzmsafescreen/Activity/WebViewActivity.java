@@ -15,10 +15,10 @@ public class WebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tt_webview);
-        TitleBarView mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdTitleBar.setTitle(getIntent().getStringExtra("title"));
-        setBackFinish(mIdTitleBar);
-        WebView mIdWebview = (WebView) findViewById(R.id.id_webview);
-        mIdWebview.loadUrl(getIntent().getStringExtra("url"));
+        TitleBarView titleBar = findViewById(R.id.id_title_bar);
+        titleBar.setTitle(getIntent().getStringExtra("title"));
+        setBackFinish(titleBar);
+        WebView webView = findViewById(R.id.id_webview);
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }
