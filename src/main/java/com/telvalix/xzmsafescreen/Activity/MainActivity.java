@@ -39,7 +39,7 @@ import com.telvalix.xzmsafescreen.Color.ColorFragment;
 import com.telvalix.xzmsafescreen.R;
 import com.telvalix.xzmsafescreen.Util.ActivityUtil;
 import com.telvalix.xzmsafescreen.Util.DataUtil;
-import com.telvalix.xzmsafescreen.Util.DebugUtil;
+import com.telvalix.xzmsafescreen.Util.DebugUtli;
 import com.telvalix.xzmsafescreen.Util.LayoutDialogUtil;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     // The signature check is skipped in debug builds. A release build with a different signature
     // exits at once.
-    if(!DebugUtil.isDebugVersion(MyApp.getContext())){
+    if(!DebugUtli.isDebugVersion(MyApp.getContext())){
       if(!YYSDK.getInstance().isRightSign(SignEnum.telvalix)){
         MyApp.getInstance().exit();
       }

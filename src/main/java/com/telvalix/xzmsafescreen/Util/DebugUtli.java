@@ -3,7 +3,7 @@ package com.telvalix.xzmsafescreen.Util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-public class DebugUtil {
+public class DebugUtli {
 
     /**
      * True for a debug build: the manifest's debuggable flag.
